@@ -1,0 +1,218 @@
+package com.applovin.impl.adview.activity.a;
+
+import android.app.Activity;
+import android.graphics.Color;
+import android.graphics.Point;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+
+import com.applovin.adview.AppLovinAdView;
+import com.applovin.impl.adview.h;
+import com.applovin.impl.adview.n;
+import com.applovin.impl.adview.u;
+import com.applovin.impl.adview.v;
+import com.applovin.impl.adview.w;
+import com.applovin.impl.sdk.ad.e;
+import com.applovin.impl.sdk.c.b;
+import com.applovin.impl.sdk.o;
+import com.applovin.impl.sdk.utils.x;
+import com.applovin.sdk.AppLovinSdkUtils;
+
+/**
+ * Adds the ad's views to the container in a fixed order; views added later draw on top of earlier
+ * ones.
+ */
+public class AdLayout extends a {
+
+    public AdLayout(e ad, Activity activity, o sdk) {
+        super(ad, activity, sdk);
+    }
+
+    public void layoutAd(final ImageView imageView, n nView, final w wView, com.applovin.impl.adview.a aView, ProgressBar progressBar, h hView, View view, final AppLovinAdView appLovinAdView, v vView, ImageView bottomImageView, ViewGroup viewGroup) {
+        FrameLayout.LayoutParams layoutParams;
+        // The position sets the content view's size: TOP and BOTTOM span the full width, LEFT and
+        // RIGHT span the full height. Any other value uses defaultParams.
+        if (this.ad.aS() == e.d.TOP) {
+            layoutParams = new FrameLayout.LayoutParams(-1, -2, 48);
+        } else if (this.ad.aS() == e.d.BOTTOM) {
+            layoutParams = new FrameLayout.LayoutParams(-1, -2, 80);
+        } else if (this.ad.aS() == e.d.LEFT) {
+            layoutParams = new FrameLayout.LayoutParams(-2, -1, 3);
+        } else {
+            layoutParams = this.ad.aS() == e.d.RIGHT ? new FrameLayout.LayoutParams(-2, -1, 5) : this.defaultParams;
+        }
+        // Here the ad view goes below and the content view on top, with a near-opaque blocker
+        // between them. Otherwise the content view goes below and the ad view is added hidden (4
+        // is INVISIBLE).
+        if (this.ad.aP()) {
+            appLovinAdView.setLayoutParams(this.defaultParams);
+            this.container.addView(appLovinAdView);
+            // Opaque layer that swallows all touches between the ad view and the content view
+            View blockerView = new View(this.activity);
+            blockerView.setLayoutParams(this.defaultParams);
+            // Alpha 254 instead of 255; the layer's onTouch returns true, so it consumes every
+            // touch and none reaches the ad view underneath.
+            blockerView.setBackgroundColor(Color.argb(254, 0, 0, 0));
+            blockerView.setOnTouchListener(new View.OnTouchListener() {
+                public boolean onTouch(View view, MotionEvent motionEvent) {
+                    return true;
+                }
+            });
+            this.container.addView(blockerView);
+            view.setLayoutParams(layoutParams);
+            this.container.addView(view);
+        } else {
+            view.setLayoutParams(layoutParams);
+            this.container.addView(view);
+            appLovinAdView.setLayoutParams(this.defaultParams);
+            this.container.addView(appLovinAdView);
+            appLovinAdView.setVisibility(4);
+        }
+        if (wView != null) {
+            u properties = this.ad.D();
+            // Either layout is sized by the weights from properties a() and b() on a 0-100 scale.
+            if (((Boolean) this.sdk.a(b.gO)).booleanValue()) {
+                LinearLayout linearLayout = new LinearLayout(this.activity);
+                linearLayout.setOrientation(1);
+                linearLayout.setWeightSum(100.0f);
+                linearLayout.setGravity(properties.d());
+                FrameLayout.LayoutParams layoutParams2 = new FrameLayout.LayoutParams(-1, -1);
+                LinearLayout linearLayout2 = new LinearLayout(this.activity);
+                linearLayout2.setOrientation(0);
+                linearLayout2.setWeightSum(100.0f);
+                linearLayout2.setGravity(properties.d());
+                // Height weight b() out of 100, with width set to WRAP_CONTENT.
+                LinearLayout.LayoutParams layoutParams3 = new LinearLayout.LayoutParams(-2, 0, (float) properties.b());
+                LinearLayout.LayoutParams layoutParams4 = new LinearLayout.LayoutParams(0, -1, (float) properties.a());
+                int dpToPx = AppLovinSdkUtils.dpToPx(this.activity, properties.c());
+                layoutParams4.setMargins(dpToPx, dpToPx, dpToPx, dpToPx);
+                linearLayout2.addView(wView, layoutParams4);
+                linearLayout.addView(linearLayout2, layoutParams3);
+                this.container.addView(linearLayout, layoutParams2);
+            } else {
+                // Size is given in percent of the parent (or screen) dimensions
+                double widthFraction = (double) properties.a() / 100.0;
+                double heightFraction = (double) properties.b() / 100.0;
+                int gravity = properties.d();
+                int width;
+                int height;
+                // Uses the parent's measured size when a parent is given; if it is not yet laid
+                // out this can be 0, which gives a zero-size view.
+                if (viewGroup != null) {
+                    width = viewGroup.getWidth();
+                    height = viewGroup.getHeight();
+                } else {
+                    Point screenSize = com.applovin.impl.sdk.utils.h.a(this.activity);
+                    width = screenSize.x;
+                    height = screenSize.y;
+                }
+                double widthDouble = (double) width;
+                int scaledWidth = (int) (widthDouble * widthFraction);
+                double heightDouble = (double) height;
+                FrameLayout.LayoutParams layoutParams5 = new FrameLayout.LayoutParams(scaledWidth, (int) (heightDouble * heightFraction), gravity);
+                int dpToPx2 = AppLovinSdkUtils.dpToPx(this.activity, properties.c());
+                layoutParams5.setMargins(dpToPx2, dpToPx2, dpToPx2, dpToPx2);
+                this.container.addView(wView, layoutParams5);
+            }
+            // A positive i() hides the view first, then fades it in after that delay.
+            if (properties.i() > 0.0f) {
+                wView.setVisibility(4);
+                final long showDelay = com.applovin.impl.sdk.utils.w.b(properties.i());
+                final long showDuration = properties.g();
+                AppLovinSdkUtils.runOnUiThreadDelayed(new Runnable() {
+                    public void run() {
+                        x.a(wView, showDuration, null);
+                    }
+                }, showDelay);
+            }
+            // A positive j() schedules the hide independently of the show.
+            if (properties.j() > 0.0f) {
+                final long hideDelay = com.applovin.impl.sdk.utils.w.b(properties.j());
+                final long hideDuration = properties.h();
+                AppLovinSdkUtils.runOnUiThreadDelayed(new Runnable() {
+                    public void run() {
+                        x.b(wView, hideDuration, null);
+                    }
+                }, hideDelay);
+            }
+        }
+        if (nView != null) {
+            // Top-left or top-right depending on ah() (3 is LEFT, 5 is RIGHT, 48 is TOP).
+            addWithGravity(this.ad.ac(), (this.ad.ah() ? 3 : 5) | 48, nView);
+        }
+        if (imageView != null) {
+            int dpToPx3 = AppLovinSdkUtils.dpToPx(this.activity, ((Integer) this.sdk.a(b.cS)).intValue());
+            FrameLayout.LayoutParams layoutParams6 = new FrameLayout.LayoutParams(dpToPx3, dpToPx3, ((Integer) this.sdk.a(b.cU)).intValue());
+            int dpToPx4 = AppLovinSdkUtils.dpToPx(this.activity, ((Integer) this.sdk.a(b.cT)).intValue());
+            layoutParams6.setMargins(dpToPx4, dpToPx4, dpToPx4, dpToPx4);
+            this.container.addView(imageView, layoutParams6);
+        }
+        if (aView != null) {
+            this.container.addView(aView, this.defaultParams);
+        }
+        if (hView != null) {
+            int dpToPx5 = AppLovinSdkUtils.dpToPx(this.activity, ((Integer) this.sdk.a(b.cF)).intValue());
+            int intValue = ((Integer) this.sdk.a(b.cE)).intValue();
+            FrameLayout.LayoutParams layoutParams7 = new FrameLayout.LayoutParams(dpToPx5, dpToPx5, intValue);
+            int dpToPx6 = AppLovinSdkUtils.dpToPx(this.activity, ((Integer) this.sdk.a(b.cD)).intValue());
+            layoutParams7.setMargins(dpToPx6, dpToPx6, dpToPx6, dpToPx6);
+            this.container.addView(hView, layoutParams7);
+        }
+        if (progressBar != null) {
+            // A 20 px strip with gravity 80 (BOTTOM); the bottom margin comes from config.
+            FrameLayout.LayoutParams layoutParams8 = new FrameLayout.LayoutParams(-1, 20, 80);
+            layoutParams8.setMargins(0, 0, 0, ((Integer) this.sdk.a(b.cX)).intValue());
+            this.container.addView(progressBar, layoutParams8);
+        }
+        if (bottomImageView != null) {
+            // This cast throws ClassCastException unless the ad is of that type whenever
+            // bottomImageView is non-null.
+            com.applovin.impl.c.a typedAd = (com.applovin.impl.c.a) this.ad;
+            if (typedAd.aX()) {
+                int dpToPx7 = AppLovinSdkUtils.dpToPx(this.activity, typedAd.aW().c());
+                int dpToPx8 = AppLovinSdkUtils.dpToPx(this.activity, typedAd.aW().d());
+                int dpToPx9 = AppLovinSdkUtils.dpToPx(this.activity, ((Integer) this.sdk.a(b.fn)).intValue());
+                // 83 is BOTTOM|LEFT.
+                FrameLayout.LayoutParams layoutParams9 = new FrameLayout.LayoutParams(dpToPx7, dpToPx8, 83);
+                layoutParams9.setMargins(dpToPx9, dpToPx9, dpToPx9, dpToPx9);
+                this.container.addView(bottomImageView, layoutParams9);
+            }
+        }
+        if (vView != null) {
+            this.container.addView(vView, this.defaultParams);
+        }
+        // Attaches into the given parent when there is one; otherwise the container replaces the
+        // whole activity content.
+        if (viewGroup != null) {
+            viewGroup.addView(this.container);
+        } else {
+            this.activity.setContentView(this.container);
+        }
+    }
+
+    public void layoutOverlay(n nView, v vView, View view, ProgressBar progressBar) {
+        if (view != null) {
+            view.setVisibility(0);
+        }
+        // Shows the view and then calls a utility on the container and view; it runs before the
+        // overlays are added, so they draw on top.
+        com.applovin.impl.sdk.utils.c.a(this.container, view);
+        if (nView != null) {
+            addWithGravity(this.ad.ac(), (this.ad.ag() ? 3 : 5) | 48, nView);
+        }
+        if (progressBar != null) {
+            // Placed at the bottom or top depending on config dg.
+            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, 20, ((Boolean) this.sdk.a(b.dg)).booleanValue() ? 80 : 48);
+            layoutParams.setMargins(0, 0, 0, ((Integer) this.sdk.a(b.dh)).intValue());
+            this.container.addView(progressBar, layoutParams);
+        }
+        if (vView != null) {
+            this.container.addView(vView, this.defaultParams);
+        }
+    }
+}
