@@ -1,0 +1,12 @@
+// Stand-in for a class of the AppLovin SDK, which is not served here; it keeps the name that
+// AdLayout calls it by. A view of a full-screen ad that draws nothing.
+package com.applovin.impl.adview;
+
+import android.content.Context;
+import android.view.View;
+
+public class n extends View {
+    public n(Context context) {
+        super(context);
+    }
+}

@@ -1,0 +1,29 @@
+// Stand-in for the AppLovin MAX SDK, an ad service that is not served here: an interstitial loads
+// at once, showing it reports it displayed and then hidden on the main thread, and nothing is drawn.
+package com.applovin.sdk;
+
+import android.content.Context;
+
+public class AppLovinSdk {
+    private static AppLovinSdk instance;
+    String mediationProvider;
+
+    public static AppLovinSdk getInstance(Context context) {
+        if (instance == null) {
+            instance = new AppLovinSdk();
+        }
+        return instance;
+    }
+
+    public void setMediationProvider(String provider) {
+        mediationProvider = provider;
+    }
+
+    public static void initializeSdk(Context context, SdkInitializationListener listener) {
+        listener.onSdkInitialized(new AppLovinSdkConfiguration());
+    }
+
+    public interface SdkInitializationListener {
+        void onSdkInitialized(AppLovinSdkConfiguration configuration);
+    }
+}

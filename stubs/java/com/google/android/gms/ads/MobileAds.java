@@ -1,0 +1,15 @@
+// Stand-in for the Google Mobile Ads SDK, an ad service that is not served here: an ad loads at
+// once, showing it reports it shown and then dismissed on the main thread, and nothing is drawn.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+
+public class MobileAds {
+    public static void initialize(Context context, OnInitializationCompleteListener listener) {
+        listener.onInitializationComplete(new InitializationStatus() {
+        });
+    }
+}
