@@ -1,9 +1,21 @@
 package com.NorneRex.VampireHunter.Darkstalkers;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.app.DownloadManager;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.Uri;
 import android.view.View;
+import android.widget.RatingBar;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -11,7 +23,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.NorneRex.VampireHunter.Darkstalkers.Activities.SecondActivity;
 import com.NorneRex.VampireHunter.Darkstalkers.Application.MyApp;
+import com.NorneRex.VampireHunter.Darkstalkers.Models.RomRecyclerModel;
 import com.ads.networks.AdsNetworks;
+import com.seleuco.mame4droid.MAME4droid;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -19,15 +33,23 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class SecondActivityTest {
     private File root;
+    private final List<ShadowMediaPlayer> players = new ArrayList<>();
 
     @Before
     public void applyCatalog() throws Exception {
@@ -36,6 +58,7 @@ public class SecondActivityTest {
         MyApp.localeJson();
         resetAppState();
         Host.registerClickSound();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
     }
 
     /** Puts back the state that a new process starts with. */
@@ -50,8 +73,8 @@ public class SecondActivityTest {
     @Test
     public void showsRowPerRomWithPlaceholderIconAndStartLook() throws Exception {
         romFile("castlerun.zip").createNewFile();
-        SecondActivity activity = Robolectric.buildActivity(SecondActivity.class).setup().get();
-        Host.run(1000);
+        SecondActivity activity = open();
+        Host.run(700);
         assertEquals("Vampire Hunter 2", activity.getSupportActionBar().getTitle().toString());
         RecyclerView list = activity.findViewById(R.id.romrecyclerView);
         assertEquals(3, list.getChildCount());
@@ -60,6 +83,152 @@ public class SecondActivityTest {
         assertEquals(R.drawable.vhunt2, shadowOf(((ImageView) row(activity, 0).findViewById(R.id.iconApp)).getDrawable()).getCreatedFromResId());
         assertEquals(R.drawable.btn_download, look(row(activity, 0)));
         assertEquals(R.drawable.btn_play, look(row(activity, 1)));
+    }
+
+    @Test
+    public void autoRefreshWarnsOfflineRestartsOnceThenGivesUp() throws Exception {
+        new File(root, "jsonData.json").delete();
+        MyApp.romArrayList.subList(1, 3).clear();
+        goOffline();
+        SecondActivity activity = open();
+        assertEquals("Internet Connection is not Available! Connect to the internet and try again...", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.relative_loading).getVisibility());
+        Host.run(2000);
+        assertTrue(activity.isFinishing());
+        assertEquals("something went wrong please try again", ShadowToast.getTextOfLatestToast());
+        SecondActivity again = Robolectric.buildActivity(SecondActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        Host.run(2500);
+        assertFalse(again.isFinishing());
+        assertEquals(View.GONE, again.findViewById(R.id.relative_loading).getVisibility());
+    }
+
+    @Test
+    public void refreshButtonShowsOverlayAndRestarts() throws Exception {
+        SecondActivity activity = open();
+        activity.findViewById(R.id.btn_refresh).performClick();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.relative_loading).getVisibility());
+        Host.run(2000);
+        assertTrue(activity.isFinishing());
+        assertEquals(SecondActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void rateUsPopupStaysUntilRatedAboveFour() throws Exception {
+        CustomUtils.isRateusTrue = true;
+        open();
+        Dialog popup = ShadowDialog.getLatestDialog();
+        RatingBar stars = popup.findViewById(R.id.myratingBar);
+        stars.setRating(0);
+        popup.findViewById(R.id.btn_rateus).performClick();
+        assertEquals("Please shoose at lease 1 star !!!", ShadowToast.getTextOfLatestToast());
+        assertTrue(popup.isShowing());
+        stars.setRating(3);
+        popup.findViewById(R.id.btn_rateus).performClick();
+        assertEquals("Thanks for the feedback ^_^", ShadowToast.getTextOfLatestToast());
+        assertFalse(popup.isShowing());
+
+        open();
+        Dialog later = ShadowDialog.getLatestDialog();
+        assertNotSame(popup, later);
+        later.findViewById(R.id.btn_later).performClick();
+        assertFalse(later.isShowing());
+
+        SecondActivity activity = open();
+        Dialog rated = ShadowDialog.getLatestDialog();
+        assertNotSame(later, rated);
+        rated.findViewById(R.id.btn_rateus).performClick();
+        Intent store = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, store.getAction());
+        assertEquals("market://details?id=" + BuildConfig.APPLICATION_ID, store.getDataString());
+
+        open();
+        assertSame(rated, ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void startPlaysExistingRom() throws Exception {
+        romFile("castlerun.zip").createNewFile();
+        SecondActivity activity = open();
+        row(activity, 1).findViewById(R.id.btnStart).performClick();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.relative_loading).getVisibility());
+        Intent emulator = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MAME4droid.class.getName(), emulator.getComponent().getClassName());
+        assertEquals("castlerun.zip", emulator.getStringExtra("romName"));
+    }
+
+    @Test
+    public void startDownloadsMissingRomUnlessOfflineOrOutsideRoot() throws Exception {
+        MyApp.romArrayList.set(2, new RomRecyclerModel("", "Outside", "", "https://127.0.0.1:1/roms/x.zip", "../.."));
+        SecondActivity activity = open();
+        row(activity, 0).findViewById(R.id.btnStart).performClick();
+        DownloadManager.Request request = shadowOf(activity.getSystemService(DownloadManager.class)).getRequest(0);
+        assertEquals(Uri.parse("https://127.0.0.1:1/roms/nightwarriors.zip"), shadowOf(request).getUri());
+        assertEquals(romFile("nightwarriors.zip").getPath(), shadowOf(request).getDestination().getPath());
+        Dialog progress = ShadowDialog.getLatestDialog();
+        assertTrue(progress.isShowing());
+        Thread.sleep(100);
+        romFile("nightwarriors.zip").createNewFile();
+        shadowOf(request).setTotalSize(1000);
+        shadowOf(request).setBytesSoFar(1000);
+        shadowOf(request).setStatus(DownloadManager.STATUS_SUCCESSFUL);
+        Host.run(500);
+        assertFalse(progress.isShowing());
+        assertEquals(R.drawable.btn_play, look(row(activity, 0)));
+
+        row(activity, 2).findViewById(R.id.btnStart).performClick();
+        assertEquals("Something Went Wrong, Try Again", ShadowToast.getTextOfLatestToast());
+        goOffline();
+        row(activity, 1).findViewById(R.id.btnStart).performClick();
+        assertEquals("No internet connection", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, shadowOf(activity.getSystemService(DownloadManager.class)).getRequestCount());
+    }
+
+    @Test
+    public void deleteAsksThenRemovesRom() throws Exception {
+        File rom = romFile("castlerun.zip");
+        rom.createNewFile();
+        SecondActivity activity = open();
+        row(activity, 1).findViewById(R.id.btnDelete).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        Host.run(50);
+        assertTrue(rom.exists());
+        row(activity, 1).findViewById(R.id.btnDelete).performClick();
+        AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Host.run(50);
+        assertFalse(rom.exists());
+        assertEquals("The game has been deleted", ShadowToast.getTextOfLatestToast());
+        assertEquals(R.drawable.btn_download, look(row(activity, 1)));
+
+        row(activity, 0).findViewById(R.id.btnDelete).performClick();
+        assertEquals("game doesn't exist", ShadowToast.getTextOfLatestToast());
+        assertSame(confirm, ShadowAlertDialog.getLatestAlertDialog());
+    }
+
+    @Test
+    public void eachButtonPlaysClickSound() throws Exception {
+        SecondActivity activity = open();
+        row(activity, 0).findViewById(R.id.btnDelete).performClick();
+        goOffline();
+        row(activity, 0).findViewById(R.id.btnStart).performClick();
+        activity.findViewById(R.id.btn_refresh).performClick();
+        assertEquals(3, players.size());
+        for (ShadowMediaPlayer player : players) {
+            assertEquals(DataSource.toDataSource("android.resource://" + BuildConfig.APPLICATION_ID + "/" + R.raw.click), player.getDataSource());
+            assertEquals(ShadowMediaPlayer.State.STARTED, player.getState());
+        }
+    }
+
+    static SecondActivity open() throws InterruptedException {
+        SecondActivity activity = Robolectric.buildActivity(SecondActivity.class).setup().get();
+        Host.run(300);
+        return activity;
+    }
+
+    static void goOffline() {
+        ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        shadowOf(connectivity).setNetworkInfo(ConnectivityManager.TYPE_WIFI, null);
+        shadowOf(connectivity).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
     }
 
     File romFile(String name) {

@@ -156,6 +156,13 @@ public class SecondActivity extends AppCompatActivity {
 
     private void initialize_views() {
         btn_refresh = findViewById(R.id.btn_refresh);
+        btn_refresh.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                CustomUtils.soundEffect(SecondActivity.this);
+                refreshActivity();
+            }
+        });
         relative_loading = findViewById(R.id.relative_loading);
         // use a linear layout manager
         mRecyclerView = findViewById(R.id.romrecyclerView);

@@ -200,16 +200,20 @@ public class RomRecyclerAdapter extends RecyclerView.Adapter<RomRecyclerAdapter.
                         if (cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS)) == DownloadManager.STATUS_SUCCESSFUL) {
 
                             downloading = false;
-                            // This runs on the worker thread, while checkRomIfExists changes the
-                            // button background of a view.
-                            checkRomIfExists(rName, holder);
-                            pDialog.dismiss();
+                            // checkRomIfExists changes the button background of a view, so it and
+                            // the dismiss are posted to the UI thread.
+                            context.runOnUiThread(new Runnable() {
+                                public void run() {
+                                    checkRomIfExists(rName, holder);
+                                    pDialog.dismiss();
+                                }
+                            });
                         }
 
                         // The percent is truncated: 5,000,000 of 22,000,000 bytes gives
-                        // 500,000,000 / 22,000,000 = 22. While the total size is still unknown the
-                        // divisor may be zero or negative.
-                        final int dl_progress = (int) ((bytes_downloaded * 100L) / bytes_total);
+                        // 500,000,000 / 22,000,000 = 22. While the total size is still unknown it
+                        // stays 0.
+                        final int dl_progress = bytes_total > 0 ? (int) ((bytes_downloaded * 100L) / bytes_total) : 0;
 
                         // Progress dialog updates must be posted to the UI thread.
                         context.runOnUiThread(new Runnable() {
