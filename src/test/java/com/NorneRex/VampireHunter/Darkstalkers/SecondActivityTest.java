@@ -219,6 +219,30 @@ public class SecondActivityTest {
         }
     }
 
+    @Test
+    public void backShowsTheFlaggedNetworksAdThenFinishes() throws Exception {
+        backFinishes(false);
+        AdsNetworks.admobState = true;
+        backFinishes(true);
+        AdsNetworks.admobState = false;
+        AdsNetworks.facebookState = true;
+        backFinishes(true);
+        AdsNetworks.facebookState = false;
+        AdsNetworks.ironSourceState = true;
+        backFinishes(true);
+        AdsNetworks.ironSourceState = false;
+        AdsNetworks.AppLovinState = true;
+        backFinishes(true);
+    }
+
+    private static void backFinishes(boolean afterAd) throws InterruptedException {
+        SecondActivity activity = open();
+        activity.onBackPressed();
+        assertEquals(!afterAd, activity.isFinishing());
+        Host.run(50);
+        assertTrue(activity.isFinishing());
+    }
+
     static SecondActivity open() throws InterruptedException {
         SecondActivity activity = Robolectric.buildActivity(SecondActivity.class).setup().get();
         Host.run(300);

@@ -26,6 +26,7 @@ import com.NorneRex.VampireHunter.Darkstalkers.Adapter.RomRecyclerAdapter;
 import com.NorneRex.VampireHunter.Darkstalkers.Application.MyApp;
 import com.NorneRex.VampireHunter.Darkstalkers.CustomUtils;
 import com.NorneRex.VampireHunter.Darkstalkers.R;
+import com.ads.networks.AdsNetworks;
 import com.skydoves.elasticviews.ElasticButton;
 
 public class SecondActivity extends AppCompatActivity {
@@ -46,6 +47,7 @@ public class SecondActivity extends AppCompatActivity {
 
 
         initialize_views();
+        adsNetworks = new AdsNetworks(this);
 
         // Reload only once: the static justOneRome flag, set after a failed reload, stops this
         // activity from restarting itself forever while the list stays short.
@@ -146,11 +148,17 @@ public class SecondActivity extends AppCompatActivity {
     @Override
     public void onBackPressed() {
 
-        super.onBackPressed();
+        adsNetworks.showAds(new AdsNetworks.AdFinished() {
+            @Override
+            public void onAdFinished() {
+                SecondActivity.super.onBackPressed();
+            }
+        });
 
     }
 
     int xrating;
+    AdsNetworks adsNetworks;
     ElasticButton btn_refresh;
     RelativeLayout relative_loading;
 
