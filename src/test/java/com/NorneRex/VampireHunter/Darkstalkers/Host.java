@@ -22,10 +22,14 @@ public final class Host {
         urljson.set(null, url);
     }
 
+    /** What MediaPlayer.create(context, R.raw.click) plays. */
+    public static DataSource clickSound() {
+        return DataSource.toDataSource("android.resource://" + BuildConfig.APPLICATION_ID + "/" + R.raw.click);
+    }
+
     /** Lets MediaPlayer.create(context, R.raw.click) find the click sound. */
     public static void registerClickSound() {
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://"
-                + BuildConfig.APPLICATION_ID + "/" + R.raw.click), new ShadowMediaPlayer.MediaInfo(30, 0));
+        ShadowMediaPlayer.addMediaInfo(clickSound(), new ShadowMediaPlayer.MediaInfo(30, 0));
     }
 
     /** Runs the main looper for about the given time, on the clock and for the app's threads. */

@@ -15,8 +15,8 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.view.View;
-import android.widget.RatingBar;
 import android.widget.ImageView;
+import android.widget.RatingBar;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -37,7 +37,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -56,13 +55,9 @@ public class SecondActivityTest {
         root = RuntimeEnvironment.getApplication().getExternalFilesDir("");
         Files.write(new File(root, "jsonData.json").toPath(), AppTest.catalog().toString().getBytes(StandardCharsets.UTF_8));
         MyApp.localeJson();
-        resetAppState();
         Host.registerClickSound();
         ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
-    }
-
-    /** Puts back the state that a new process starts with. */
-    static void resetAppState() throws Exception {
+        // Puts back the state that a new process starts with.
         AdsNetworks.admobState = AdsNetworks.facebookState = AdsNetworks.ironSourceState = AdsNetworks.AppLovinState = false;
         CustomUtils.isRateusTrue = false;
         Field once = SecondActivity.class.getDeclaredField("justOneRome");
@@ -214,7 +209,7 @@ public class SecondActivityTest {
         activity.findViewById(R.id.btn_refresh).performClick();
         assertEquals(3, players.size());
         for (ShadowMediaPlayer player : players) {
-            assertEquals(DataSource.toDataSource("android.resource://" + BuildConfig.APPLICATION_ID + "/" + R.raw.click), player.getDataSource());
+            assertEquals(Host.clickSound(), player.getDataSource());
             assertEquals(ShadowMediaPlayer.State.STARTED, player.getState());
         }
     }
