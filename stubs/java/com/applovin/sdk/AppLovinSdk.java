@@ -3,6 +3,8 @@
 package com.applovin.sdk;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 public class AppLovinSdk {
     private static AppLovinSdk instance;
@@ -19,8 +21,14 @@ public class AppLovinSdk {
         mediationProvider = provider;
     }
 
-    public static void initializeSdk(Context context, SdkInitializationListener listener) {
-        listener.onSdkInitialized(new AppLovinSdkConfiguration());
+    /** Initialization ends later, on the main thread, as the SDK's own does after its network setup. */
+    public static void initializeSdk(Context context, final SdkInitializationListener listener) {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                listener.onSdkInitialized(new AppLovinSdkConfiguration());
+            }
+        });
     }
 
     public interface SdkInitializationListener {

@@ -17,6 +17,12 @@ public class InterstitialAd implements Ad {
         loaded = true;
     }
 
+    /** The listener reaches the ad only through a load config. */
+    public void loadAd(InterstitialLoadAdConfig config) {
+        listener = config.adListener;
+        loaded = true;
+    }
+
     public boolean isAdLoaded() {
         return loaded;
     }
@@ -38,13 +44,20 @@ public class InterstitialAd implements Ad {
         return new LoadConfigBuilder();
     }
 
-    public class LoadConfigBuilder {
+    public static class LoadConfigBuilder {
+        private final InterstitialLoadAdConfig config = new InterstitialLoadAdConfig();
+
         public LoadConfigBuilder withAdListener(InterstitialAdListener adListener) {
-            listener = adListener;
+            config.adListener = adListener;
             return this;
         }
 
-        public void build() {
+        public InterstitialLoadAdConfig build() {
+            return config;
         }
+    }
+
+    public static class InterstitialLoadAdConfig {
+        private InterstitialAdListener adListener;
     }
 }

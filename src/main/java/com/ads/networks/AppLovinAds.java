@@ -15,7 +15,7 @@ public class AppLovinAds {
     public static String interstitialAppLovin = "YOUR_APPLOVIN_AD_UNIT_ID";
     /**
      * Static, so every instance shares one interstitial; it stays null until SDK init finishes,
-     * and showInterstitial before then throws.
+     * and showInterstitial before then lets the caller proceed without an ad.
      */
     private static MaxInterstitialAd interstitialAd;
     private MaxAdListener maxAdListener;
@@ -44,6 +44,10 @@ public class AppLovinAds {
     //// showInterstitial ////////////////////////////////////////
     public void showInterstitial(AppLovinAds.AdFinished adFinished)
     {
+        if (interstitialAd == null) {
+            adFinished.onAdFinished();
+            return;
+        }
         // A new listener per call replaces the previous one, so only the latest caller is
         // notified.
         maxAdListener = (MaxAdViewAdListener) new MaxAdViewAdListener() {

@@ -67,8 +67,8 @@ public class FbAds {
 
 
 
-        //buildLoadAdConfig with the listener
-        interstitialAd.buildLoadAdConfig().withAdListener(interstitialAdListener).build();
+        //buildLoadAdConfig with the listener, which reaches the ad only through loadAd
+        interstitialAd.loadAd(interstitialAd.buildLoadAdConfig().withAdListener(interstitialAdListener).build());
 
         /// READY? ///////////////////////////////////////////////////////////////////// READY? ///
         if (interstitialAd.isAdLoaded()) {

@@ -13,7 +13,13 @@ public class CustomUtils {
     public static void soundEffect(Context context) {
         MediaPlayer mp = MediaPlayer.create(context, R.raw.click);
 
-        // Each call creates a new player and never releases it, so every click allocates one.
+        // Each call creates a new player, released once the sound has played.
+        mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+            @Override
+            public void onCompletion(MediaPlayer mediaPlayer) {
+                mediaPlayer.release();
+            }
+        });
         mp.start();
     }
 

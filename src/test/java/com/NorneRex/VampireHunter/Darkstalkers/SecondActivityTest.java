@@ -14,6 +14,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RatingBar;
@@ -25,6 +26,7 @@ import com.NorneRex.VampireHunter.Darkstalkers.Activities.SecondActivity;
 import com.NorneRex.VampireHunter.Darkstalkers.Application.MyApp;
 import com.NorneRex.VampireHunter.Darkstalkers.Models.RomRecyclerModel;
 import com.ads.networks.AdsNetworks;
+import com.ads.networks.AppLovinAds;
 import com.seleuco.mame4droid.MAME4droid;
 
 import org.junit.Before;
@@ -33,8 +35,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
@@ -63,6 +67,9 @@ public class SecondActivityTest {
         Field once = SecondActivity.class.getDeclaredField("justOneRome");
         once.setAccessible(true);
         once.set(null, false);
+        Field interstitial = AppLovinAds.class.getDeclaredField("interstitialAd");
+        interstitial.setAccessible(true);
+        interstitial.set(null, null);
     }
 
     @Test
@@ -141,22 +148,27 @@ public class SecondActivityTest {
     }
 
     @Test
-    public void startPlaysExistingRom() throws Exception {
+    public void startPlaysExistingRomAndListShowsOnReturn() throws Exception {
         romFile("castlerun.zip").createNewFile();
-        SecondActivity activity = open();
+        ActivityController<SecondActivity> controller = Robolectric.buildActivity(SecondActivity.class).setup();
+        SecondActivity activity = controller.get();
+        Host.run(300);
         row(activity, 1).findViewById(R.id.btnStart).performClick();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.relative_loading).getVisibility());
         Intent emulator = shadowOf(activity).getNextStartedActivity();
         assertEquals(MAME4droid.class.getName(), emulator.getComponent().getClassName());
         assertEquals("castlerun.zip", emulator.getStringExtra("romName"));
+        controller.pause().stop().restart().start().resume();
+        assertEquals(View.GONE, activity.findViewById(R.id.relative_loading).getVisibility());
     }
 
     @Test
     public void startDownloadsMissingRomUnlessOfflineOrOutsideRoot() throws Exception {
         MyApp.romArrayList.set(2, new RomRecyclerModel("", "Outside", "", "https://127.0.0.1:1/roms/x.zip", "../.."));
         SecondActivity activity = open();
+        DownloadManager downloads = activity.getSystemService(DownloadManager.class);
         row(activity, 0).findViewById(R.id.btnStart).performClick();
-        DownloadManager.Request request = shadowOf(activity.getSystemService(DownloadManager.class)).getRequest(0);
+        DownloadManager.Request request = shadowOf(downloads).getRequest(0);
         assertEquals(Uri.parse("https://127.0.0.1:1/roms/nightwarriors.zip"), shadowOf(request).getUri());
         assertEquals(romFile("nightwarriors.zip").getPath(), shadowOf(request).getDestination().getPath());
         Dialog progress = ShadowDialog.getLatestDialog();
@@ -170,12 +182,22 @@ public class SecondActivityTest {
         assertFalse(progress.isShowing());
         assertEquals(R.drawable.btn_play, look(row(activity, 0)));
 
+        row(activity, 1).findViewById(R.id.btnStart).performClick();
+        shadowOf(shadowOf(downloads).getRequest(1)).setStatus(DownloadManager.STATUS_FAILED);
+        runPosted();
+        assertFalse(progress.isShowing());
+        assertEquals(R.drawable.btn_download, look(row(activity, 1)));
+        row(activity, 1).findViewById(R.id.btnStart).performClick();
+        downloads.remove(2);
+        runPosted();
+        assertFalse(progress.isShowing());
+
         row(activity, 2).findViewById(R.id.btnStart).performClick();
         assertEquals("Something Went Wrong, Try Again", ShadowToast.getTextOfLatestToast());
         goOffline();
         row(activity, 1).findViewById(R.id.btnStart).performClick();
         assertEquals("No internet connection", ShadowToast.getTextOfLatestToast());
-        assertEquals(1, shadowOf(activity.getSystemService(DownloadManager.class)).getRequestCount());
+        assertEquals(2, shadowOf(downloads).getRequestCount());
     }
 
     @Test
@@ -230,6 +252,13 @@ public class SecondActivityTest {
         backFinishes(true);
     }
 
+    @Test
+    public void appLovinShowBeforeSdkInitLetsTheCallerGoOn() {
+        boolean[] finished = {false};
+        new AppLovinAds(Robolectric.buildActivity(SecondActivity.class).get()).showInterstitial(() -> finished[0] = true);
+        assertTrue(finished[0]);
+    }
+
     private static void backFinishes(boolean afterAd) throws InterruptedException {
         SecondActivity activity = open();
         activity.onBackPressed();
@@ -242,6 +271,15 @@ public class SecondActivityTest {
         SecondActivity activity = Robolectric.buildActivity(SecondActivity.class).setup().get();
         Host.run(300);
         return activity;
+    }
+
+    /** Runs what the download's thread posted, but a bounded number of tasks, so a thread that never stops fails the test. */
+    static void runPosted() throws InterruptedException {
+        Thread.sleep(300);
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        for (int i = 0; i < 10000 && !looper.isIdle(); i++) {
+            looper.runOneTask();
+        }
     }
 
     static void goOffline() {

@@ -145,6 +145,13 @@ public class SecondActivity extends AppCompatActivity {
 
     }
 
+    // Hides the loading overlay that starting a game showed, once the user is back on the list.
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        stopAnim();
+    }
+
     @Override
     public void onBackPressed() {
 

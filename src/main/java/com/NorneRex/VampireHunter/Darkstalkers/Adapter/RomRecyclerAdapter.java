@@ -131,7 +131,7 @@ public class RomRecyclerAdapter extends RecyclerView.Adapter<RomRecyclerAdapter.
 
     /**
      * The dialog is reused for every download. It runs horizontal 0–100 and can't be dismissed by
-     * the user, so only a successful download closes it.
+     * the user, so only the download's end (success, failure or removal) closes it.
      */
     public void CreateDialog()
     {
@@ -187,9 +187,17 @@ public class RomRecyclerAdapter extends RecyclerView.Adapter<RomRecyclerAdapter.
                         q.setFilterById(downloadId);
 
                         Cursor cursor = downloadManager.query(q);
-                        // The cursor holds a single row for this id. It is read without checking
-                        // moveToFirst's result.
-                        cursor.moveToFirst();
+                        // The cursor holds a single row for this id. A removed download has no row
+                        // and a failed one never succeeds, so either ends the polling and the dialog.
+                        if (!cursor.moveToFirst() || cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS)) == DownloadManager.STATUS_FAILED) {
+                            cursor.close();
+                            context.runOnUiThread(new Runnable() {
+                                public void run() {
+                                    pDialog.dismiss();
+                                }
+                            });
+                            return;
+                        }
 
                         // The byte counts are read with getInt and widened to long, so a file over
                         // 2^31-1 bytes would give a wrong value.

@@ -95,10 +95,10 @@ public class MyApp extends Application {
                         File json = new File(offlineJsonPath + "/jsonData.json");
 
                         FileWriter fileWriter = new FileWriter(json);
-                        BufferedWriter bufferedWriter = new BufferedWriter(fileWriter);
-
-                        bufferedWriter.write(jsonData);
-                        bufferedWriter.close();
+                        // Closed even when the write fails, so the file is not left open.
+                        try (BufferedWriter bufferedWriter = new BufferedWriter(fileWriter)) {
+                            bufferedWriter.write(jsonData);
+                        }
 
                     } catch (IOException e) {
                         e.printStackTrace();
@@ -129,16 +129,17 @@ public class MyApp extends Application {
             // A missing file throws an IOException, which is caught below, and the defaults stay
             // in place.
             FileReader fileReader = new FileReader(storeJsonData);
-            BufferedReader bufferedReader = new BufferedReader(fileReader);
             StringBuilder stringBuilder = new StringBuilder();
-            String line = bufferedReader.readLine();
+            // Closed even when a read fails, so the file is not left open.
+            try (BufferedReader bufferedReader = new BufferedReader(fileReader)) {
+                String line = bufferedReader.readLine();
 
-            while (line != null) {
-                stringBuilder.append(line);
-                stringBuilder.append("\n");
-                line = bufferedReader.readLine();
+                while (line != null) {
+                    stringBuilder.append(line);
+                    stringBuilder.append("\n");
+                    line = bufferedReader.readLine();
+                }
             }
-            bufferedReader.close();
 
             String response = stringBuilder.toString();
             JSONObject jsonObject = new JSONObject(response);
