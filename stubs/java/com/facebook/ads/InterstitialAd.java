@@ -20,7 +20,7 @@ public class InterstitialAd implements Ad {
     /** The listener reaches the ad only through a load config. */
     public void loadAd(InterstitialLoadAdConfig config) {
         listener = config.adListener;
-        loaded = true;
+        loadAd();
     }
 
     public boolean isAdLoaded() {
