@@ -4,7 +4,9 @@
 package com.applovin.impl.adview.activity.a;
 
 import android.app.Activity;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.applovin.impl.sdk.ad.e;
@@ -16,7 +18,7 @@ public abstract class a {
     protected final Activity activity;
     protected final o sdk;
     protected final FrameLayout container;
-    protected final FrameLayout.LayoutParams defaultParams = new FrameLayout.LayoutParams(-1, -1, 17);
+    protected final FrameLayout.LayoutParams defaultParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, Gravity.CENTER);
 
     protected a(e ad, Activity activity, o sdk) {
         this.ad = ad;

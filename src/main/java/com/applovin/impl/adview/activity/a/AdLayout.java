@@ -3,6 +3,7 @@ package com.applovin.impl.adview.activity.a;
 import android.app.Activity;
 import android.graphics.Color;
 import android.graphics.Point;
+import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -38,17 +39,16 @@ public class AdLayout extends a {
         // The position sets the content view's size: TOP and BOTTOM span the full width, LEFT and
         // RIGHT span the full height. Any other value uses defaultParams.
         if (this.ad.aS() == e.d.TOP) {
-            layoutParams = new FrameLayout.LayoutParams(-1, -2, 48);
+            layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP);
         } else if (this.ad.aS() == e.d.BOTTOM) {
-            layoutParams = new FrameLayout.LayoutParams(-1, -2, 80);
+            layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM);
         } else if (this.ad.aS() == e.d.LEFT) {
-            layoutParams = new FrameLayout.LayoutParams(-2, -1, 3);
+            layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT, Gravity.LEFT);
         } else {
-            layoutParams = this.ad.aS() == e.d.RIGHT ? new FrameLayout.LayoutParams(-2, -1, 5) : this.defaultParams;
+            layoutParams = this.ad.aS() == e.d.RIGHT ? new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT, Gravity.RIGHT) : this.defaultParams;
         }
         // Here the ad view goes below and the content view on top, with a near-opaque blocker
-        // between them. Otherwise the content view goes below and the ad view is added hidden (4
-        // is INVISIBLE).
+        // between them. Otherwise the content view goes below and the ad view is added hidden.
         if (this.ad.aP()) {
             appLovinAdView.setLayoutParams(this.defaultParams);
             this.container.addView(appLovinAdView);
@@ -71,24 +71,24 @@ public class AdLayout extends a {
             this.container.addView(view);
             appLovinAdView.setLayoutParams(this.defaultParams);
             this.container.addView(appLovinAdView);
-            appLovinAdView.setVisibility(4);
+            appLovinAdView.setVisibility(View.INVISIBLE);
         }
         if (wView != null) {
             u properties = this.ad.D();
             // Either layout is sized by the weights from properties a() and b() on a 0-100 scale.
             if (((Boolean) this.sdk.a(b.gO)).booleanValue()) {
                 LinearLayout linearLayout = new LinearLayout(this.activity);
-                linearLayout.setOrientation(1);
+                linearLayout.setOrientation(LinearLayout.VERTICAL);
                 linearLayout.setWeightSum(100.0f);
                 linearLayout.setGravity(properties.d());
-                FrameLayout.LayoutParams layoutParams2 = new FrameLayout.LayoutParams(-1, -1);
+                FrameLayout.LayoutParams layoutParams2 = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                 LinearLayout linearLayout2 = new LinearLayout(this.activity);
-                linearLayout2.setOrientation(0);
+                linearLayout2.setOrientation(LinearLayout.HORIZONTAL);
                 linearLayout2.setWeightSum(100.0f);
                 linearLayout2.setGravity(properties.d());
                 // Height weight b() out of 100, with width set to WRAP_CONTENT.
-                LinearLayout.LayoutParams layoutParams3 = new LinearLayout.LayoutParams(-2, 0, (float) properties.b());
-                LinearLayout.LayoutParams layoutParams4 = new LinearLayout.LayoutParams(0, -1, (float) properties.a());
+                LinearLayout.LayoutParams layoutParams3 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, 0, (float) properties.b());
+                LinearLayout.LayoutParams layoutParams4 = new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, (float) properties.a());
                 int dpToPx = AppLovinSdkUtils.dpToPx(this.activity, properties.c());
                 layoutParams4.setMargins(dpToPx, dpToPx, dpToPx, dpToPx);
                 linearLayout2.addView(wView, layoutParams4);
@@ -121,7 +121,7 @@ public class AdLayout extends a {
             }
             // A positive i() hides the view first, then fades it in after that delay.
             if (properties.i() > 0.0f) {
-                wView.setVisibility(4);
+                wView.setVisibility(View.INVISIBLE);
                 final long showDelay = com.applovin.impl.sdk.utils.w.b(properties.i());
                 final long showDuration = properties.g();
                 AppLovinSdkUtils.runOnUiThreadDelayed(new Runnable() {
@@ -142,8 +142,8 @@ public class AdLayout extends a {
             }
         }
         if (nView != null) {
-            // Top-left or top-right depending on ah() (3 is LEFT, 5 is RIGHT, 48 is TOP).
-            addWithGravity(this.ad.ac(), (this.ad.ah() ? 3 : 5) | 48, nView);
+            // Top-left or top-right depending on ah().
+            addWithGravity(this.ad.ac(), (this.ad.ah() ? Gravity.LEFT : Gravity.RIGHT) | Gravity.TOP, nView);
         }
         if (imageView != null) {
             int dpToPx3 = AppLovinSdkUtils.dpToPx(this.activity, ((Integer) this.sdk.a(b.cS)).intValue());
@@ -164,8 +164,8 @@ public class AdLayout extends a {
             this.container.addView(hView, layoutParams7);
         }
         if (progressBar != null) {
-            // A 20 px strip with gravity 80 (BOTTOM); the bottom margin comes from config.
-            FrameLayout.LayoutParams layoutParams8 = new FrameLayout.LayoutParams(-1, 20, 80);
+            // A 20 px strip at the bottom; the bottom margin comes from config.
+            FrameLayout.LayoutParams layoutParams8 = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 20, Gravity.BOTTOM);
             layoutParams8.setMargins(0, 0, 0, ((Integer) this.sdk.a(b.cX)).intValue());
             this.container.addView(progressBar, layoutParams8);
         }
@@ -177,8 +177,7 @@ public class AdLayout extends a {
                 int dpToPx7 = AppLovinSdkUtils.dpToPx(this.activity, typedAd.aW().c());
                 int dpToPx8 = AppLovinSdkUtils.dpToPx(this.activity, typedAd.aW().d());
                 int dpToPx9 = AppLovinSdkUtils.dpToPx(this.activity, ((Integer) this.sdk.a(b.fn)).intValue());
-                // 83 is BOTTOM|LEFT.
-                FrameLayout.LayoutParams layoutParams9 = new FrameLayout.LayoutParams(dpToPx7, dpToPx8, 83);
+                FrameLayout.LayoutParams layoutParams9 = new FrameLayout.LayoutParams(dpToPx7, dpToPx8, Gravity.BOTTOM | Gravity.LEFT);
                 layoutParams9.setMargins(dpToPx9, dpToPx9, dpToPx9, dpToPx9);
                 this.container.addView(bottomImageView, layoutParams9);
             }
@@ -197,17 +196,17 @@ public class AdLayout extends a {
 
     public void layoutOverlay(n nView, v vView, View view, ProgressBar progressBar) {
         if (view != null) {
-            view.setVisibility(0);
+            view.setVisibility(View.VISIBLE);
         }
         // Shows the view and then calls a utility on the container and view; it runs before the
         // overlays are added, so they draw on top.
         com.applovin.impl.sdk.utils.c.a(this.container, view);
         if (nView != null) {
-            addWithGravity(this.ad.ac(), (this.ad.ag() ? 3 : 5) | 48, nView);
+            addWithGravity(this.ad.ac(), (this.ad.ag() ? Gravity.LEFT : Gravity.RIGHT) | Gravity.TOP, nView);
         }
         if (progressBar != null) {
             // Placed at the bottom or top depending on config dg.
-            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, 20, ((Boolean) this.sdk.a(b.dg)).booleanValue() ? 80 : 48);
+            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 20, ((Boolean) this.sdk.a(b.dg)).booleanValue() ? Gravity.BOTTOM : Gravity.TOP);
             layoutParams.setMargins(0, 0, 0, ((Integer) this.sdk.a(b.dh)).intValue());
             this.container.addView(progressBar, layoutParams);
         }
