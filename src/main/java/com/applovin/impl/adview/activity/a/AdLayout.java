@@ -76,7 +76,7 @@ public class AdLayout extends a {
         if (wView != null) {
             u properties = this.ad.D();
             // Either layout is sized by the weights from properties a() and b() on a 0-100 scale.
-            if (((Boolean) this.sdk.a(b.gO)).booleanValue()) {
+            if (this.sdk.a(b.gO)) {
                 LinearLayout linearLayout = new LinearLayout(this.activity);
                 linearLayout.setOrientation(LinearLayout.VERTICAL);
                 linearLayout.setWeightSum(100.0f);
@@ -87,8 +87,8 @@ public class AdLayout extends a {
                 linearLayout2.setWeightSum(100.0f);
                 linearLayout2.setGravity(properties.d());
                 // Height weight b() out of 100, with width set to WRAP_CONTENT.
-                LinearLayout.LayoutParams layoutParams3 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, 0, (float) properties.b());
-                LinearLayout.LayoutParams layoutParams4 = new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, (float) properties.a());
+                LinearLayout.LayoutParams layoutParams3 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, 0, properties.b());
+                LinearLayout.LayoutParams layoutParams4 = new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, properties.a());
                 int dpToPx = AppLovinSdkUtils.dpToPx(this.activity, properties.c());
                 layoutParams4.setMargins(dpToPx, dpToPx, dpToPx, dpToPx);
                 linearLayout2.addView(wView, layoutParams4);
@@ -96,8 +96,8 @@ public class AdLayout extends a {
                 this.container.addView(linearLayout, layoutParams2);
             } else {
                 // Size is given in percent of the parent (or screen) dimensions
-                double widthFraction = (double) properties.a() / 100.0;
-                double heightFraction = (double) properties.b() / 100.0;
+                double widthFraction = properties.a() / 100.0;
+                double heightFraction = properties.b() / 100.0;
                 int gravity = properties.d();
                 int width;
                 int height;
@@ -111,10 +111,7 @@ public class AdLayout extends a {
                     width = screenSize.x;
                     height = screenSize.y;
                 }
-                double widthDouble = (double) width;
-                int scaledWidth = (int) (widthDouble * widthFraction);
-                double heightDouble = (double) height;
-                FrameLayout.LayoutParams layoutParams5 = new FrameLayout.LayoutParams(scaledWidth, (int) (heightDouble * heightFraction), gravity);
+                FrameLayout.LayoutParams layoutParams5 = new FrameLayout.LayoutParams((int) (width * widthFraction), (int) (height * heightFraction), gravity);
                 int dpToPx2 = AppLovinSdkUtils.dpToPx(this.activity, properties.c());
                 layoutParams5.setMargins(dpToPx2, dpToPx2, dpToPx2, dpToPx2);
                 this.container.addView(wView, layoutParams5);
@@ -146,9 +143,9 @@ public class AdLayout extends a {
             addWithGravity(this.ad.ac(), (this.ad.ah() ? Gravity.LEFT : Gravity.RIGHT) | Gravity.TOP, nView);
         }
         if (imageView != null) {
-            int dpToPx3 = AppLovinSdkUtils.dpToPx(this.activity, ((Integer) this.sdk.a(b.cS)).intValue());
-            FrameLayout.LayoutParams layoutParams6 = new FrameLayout.LayoutParams(dpToPx3, dpToPx3, ((Integer) this.sdk.a(b.cU)).intValue());
-            int dpToPx4 = AppLovinSdkUtils.dpToPx(this.activity, ((Integer) this.sdk.a(b.cT)).intValue());
+            int dpToPx3 = AppLovinSdkUtils.dpToPx(this.activity, this.sdk.a(b.cS));
+            FrameLayout.LayoutParams layoutParams6 = new FrameLayout.LayoutParams(dpToPx3, dpToPx3, this.sdk.a(b.cU));
+            int dpToPx4 = AppLovinSdkUtils.dpToPx(this.activity, this.sdk.a(b.cT));
             layoutParams6.setMargins(dpToPx4, dpToPx4, dpToPx4, dpToPx4);
             this.container.addView(imageView, layoutParams6);
         }
@@ -156,17 +153,16 @@ public class AdLayout extends a {
             this.container.addView(aView, this.defaultParams);
         }
         if (hView != null) {
-            int dpToPx5 = AppLovinSdkUtils.dpToPx(this.activity, ((Integer) this.sdk.a(b.cF)).intValue());
-            int intValue = ((Integer) this.sdk.a(b.cE)).intValue();
-            FrameLayout.LayoutParams layoutParams7 = new FrameLayout.LayoutParams(dpToPx5, dpToPx5, intValue);
-            int dpToPx6 = AppLovinSdkUtils.dpToPx(this.activity, ((Integer) this.sdk.a(b.cD)).intValue());
+            int dpToPx5 = AppLovinSdkUtils.dpToPx(this.activity, this.sdk.a(b.cF));
+            FrameLayout.LayoutParams layoutParams7 = new FrameLayout.LayoutParams(dpToPx5, dpToPx5, this.sdk.a(b.cE));
+            int dpToPx6 = AppLovinSdkUtils.dpToPx(this.activity, this.sdk.a(b.cD));
             layoutParams7.setMargins(dpToPx6, dpToPx6, dpToPx6, dpToPx6);
             this.container.addView(hView, layoutParams7);
         }
         if (progressBar != null) {
             // A 20 px strip at the bottom; the bottom margin comes from config.
             FrameLayout.LayoutParams layoutParams8 = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 20, Gravity.BOTTOM);
-            layoutParams8.setMargins(0, 0, 0, ((Integer) this.sdk.a(b.cX)).intValue());
+            layoutParams8.setMargins(0, 0, 0, this.sdk.a(b.cX));
             this.container.addView(progressBar, layoutParams8);
         }
         if (bottomImageView != null) {
@@ -176,7 +172,7 @@ public class AdLayout extends a {
             if (typedAd.aX()) {
                 int dpToPx7 = AppLovinSdkUtils.dpToPx(this.activity, typedAd.aW().c());
                 int dpToPx8 = AppLovinSdkUtils.dpToPx(this.activity, typedAd.aW().d());
-                int dpToPx9 = AppLovinSdkUtils.dpToPx(this.activity, ((Integer) this.sdk.a(b.fn)).intValue());
+                int dpToPx9 = AppLovinSdkUtils.dpToPx(this.activity, this.sdk.a(b.fn));
                 FrameLayout.LayoutParams layoutParams9 = new FrameLayout.LayoutParams(dpToPx7, dpToPx8, Gravity.BOTTOM | Gravity.LEFT);
                 layoutParams9.setMargins(dpToPx9, dpToPx9, dpToPx9, dpToPx9);
                 this.container.addView(bottomImageView, layoutParams9);
@@ -206,8 +202,8 @@ public class AdLayout extends a {
         }
         if (progressBar != null) {
             // Placed at the bottom or top depending on config dg.
-            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 20, ((Boolean) this.sdk.a(b.dg)).booleanValue() ? Gravity.BOTTOM : Gravity.TOP);
-            layoutParams.setMargins(0, 0, 0, ((Integer) this.sdk.a(b.dh)).intValue());
+            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 20, this.sdk.a(b.dg) ? Gravity.BOTTOM : Gravity.TOP);
+            layoutParams.setMargins(0, 0, 0, this.sdk.a(b.dh));
             this.container.addView(progressBar, layoutParams);
         }
         if (vView != null) {
