@@ -50,7 +50,7 @@ public class AppLovinAds {
         }
         // A new listener per call replaces the previous one, so only the latest caller is
         // notified.
-        maxAdListener = (MaxAdViewAdListener) new MaxAdViewAdListener() {
+        maxAdListener = new MaxAdViewAdListener() {
             @Override
             public void onAdLoaded(final MaxAd ad) {}
             @Override
@@ -76,7 +76,7 @@ public class AppLovinAds {
             @Override
             public void onAdCollapsed(final MaxAd ad) {}
         };
-        interstitialAd.setListener((MaxAdViewAdListener) maxAdListener);
+        interstitialAd.setListener(maxAdListener);
 
         // When not ready, loading is retried and the caller proceeds without an ad.
         if(interstitialAd.isReady()){

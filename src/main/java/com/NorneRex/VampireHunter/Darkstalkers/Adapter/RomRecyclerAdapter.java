@@ -322,7 +322,7 @@ public class RomRecyclerAdapter extends RecyclerView.Adapter<RomRecyclerAdapter.
     public boolean isConnected(){
         // A network counts as usable only if Wi-Fi or mobile is both available and connected.
         // Other transports are ignored.
-        ConnectivityManager cm = (ConnectivityManager) ((Activity)context).getSystemService(Context.CONNECTIVITY_SERVICE);
+        ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo wifi = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
         NetworkInfo mobile = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
         return (wifi != null && wifi.isAvailable() && wifi.isConnected()) ||
