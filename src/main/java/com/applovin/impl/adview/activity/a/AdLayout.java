@@ -35,17 +35,17 @@ public class AdLayout extends a {
     }
 
     public void layoutAd(final ImageView imageView, n nView, final w wView, com.applovin.impl.adview.a aView, ProgressBar progressBar, h hView, View view, final AppLovinAdView appLovinAdView, v vView, ImageView bottomImageView, ViewGroup viewGroup) {
-        FrameLayout.LayoutParams layoutParams;
+        FrameLayout.LayoutParams contentParams;
         // The position sets the content view's size: TOP and BOTTOM span the full width, LEFT and
         // RIGHT span the full height. Any other value uses defaultParams.
         if (this.ad.aS() == e.d.TOP) {
-            layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP);
+            contentParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP);
         } else if (this.ad.aS() == e.d.BOTTOM) {
-            layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM);
+            contentParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM);
         } else if (this.ad.aS() == e.d.LEFT) {
-            layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT, Gravity.LEFT);
+            contentParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT, Gravity.LEFT);
         } else {
-            layoutParams = this.ad.aS() == e.d.RIGHT ? new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT, Gravity.RIGHT) : this.defaultParams;
+            contentParams = this.ad.aS() == e.d.RIGHT ? new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT, Gravity.RIGHT) : this.defaultParams;
         }
         // Here the ad view goes below and the content view on top, with a near-opaque blocker
         // between them. Otherwise the content view goes below and the ad view is added hidden.
@@ -64,10 +64,10 @@ public class AdLayout extends a {
                 }
             });
             this.container.addView(blockerView);
-            view.setLayoutParams(layoutParams);
+            view.setLayoutParams(contentParams);
             this.container.addView(view);
         } else {
-            view.setLayoutParams(layoutParams);
+            view.setLayoutParams(contentParams);
             this.container.addView(view);
             appLovinAdView.setLayoutParams(this.defaultParams);
             this.container.addView(appLovinAdView);
@@ -77,23 +77,23 @@ public class AdLayout extends a {
             u properties = this.ad.D();
             // Either layout is sized by the weights from properties a() and b() on a 0-100 scale.
             if (this.sdk.a(b.gO)) {
-                LinearLayout linearLayout = new LinearLayout(this.activity);
-                linearLayout.setOrientation(LinearLayout.VERTICAL);
-                linearLayout.setWeightSum(100.0f);
-                linearLayout.setGravity(properties.d());
-                FrameLayout.LayoutParams layoutParams2 = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-                LinearLayout linearLayout2 = new LinearLayout(this.activity);
-                linearLayout2.setOrientation(LinearLayout.HORIZONTAL);
-                linearLayout2.setWeightSum(100.0f);
-                linearLayout2.setGravity(properties.d());
+                LinearLayout verticalLayout = new LinearLayout(this.activity);
+                verticalLayout.setOrientation(LinearLayout.VERTICAL);
+                verticalLayout.setWeightSum(100.0f);
+                verticalLayout.setGravity(properties.d());
+                FrameLayout.LayoutParams verticalParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+                LinearLayout horizontalLayout = new LinearLayout(this.activity);
+                horizontalLayout.setOrientation(LinearLayout.HORIZONTAL);
+                horizontalLayout.setWeightSum(100.0f);
+                horizontalLayout.setGravity(properties.d());
                 // Height weight b() out of 100, with width set to WRAP_CONTENT.
-                LinearLayout.LayoutParams layoutParams3 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, 0, properties.b());
-                LinearLayout.LayoutParams layoutParams4 = new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, properties.a());
-                int dpToPx = AppLovinSdkUtils.dpToPx(this.activity, properties.c());
-                layoutParams4.setMargins(dpToPx, dpToPx, dpToPx, dpToPx);
-                linearLayout2.addView(wView, layoutParams4);
-                linearLayout.addView(linearLayout2, layoutParams3);
-                this.container.addView(linearLayout, layoutParams2);
+                LinearLayout.LayoutParams horizontalParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, 0, properties.b());
+                LinearLayout.LayoutParams wViewParams = new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, properties.a());
+                int wViewMargin = AppLovinSdkUtils.dpToPx(this.activity, properties.c());
+                wViewParams.setMargins(wViewMargin, wViewMargin, wViewMargin, wViewMargin);
+                horizontalLayout.addView(wView, wViewParams);
+                verticalLayout.addView(horizontalLayout, horizontalParams);
+                this.container.addView(verticalLayout, verticalParams);
             } else {
                 // Size is given in percent of the parent (or screen) dimensions
                 double widthFraction = properties.a() / 100.0;
@@ -111,10 +111,10 @@ public class AdLayout extends a {
                     width = screenSize.x;
                     height = screenSize.y;
                 }
-                FrameLayout.LayoutParams layoutParams5 = new FrameLayout.LayoutParams((int) (width * widthFraction), (int) (height * heightFraction), gravity);
-                int dpToPx2 = AppLovinSdkUtils.dpToPx(this.activity, properties.c());
-                layoutParams5.setMargins(dpToPx2, dpToPx2, dpToPx2, dpToPx2);
-                this.container.addView(wView, layoutParams5);
+                FrameLayout.LayoutParams wViewParams = new FrameLayout.LayoutParams((int) (width * widthFraction), (int) (height * heightFraction), gravity);
+                int wViewMargin = AppLovinSdkUtils.dpToPx(this.activity, properties.c());
+                wViewParams.setMargins(wViewMargin, wViewMargin, wViewMargin, wViewMargin);
+                this.container.addView(wView, wViewParams);
             }
             // A positive i() hides the view first, then fades it in after that delay.
             if (properties.i() > 0.0f) {
@@ -143,39 +143,39 @@ public class AdLayout extends a {
             addWithGravity(this.ad.ac(), (this.ad.ah() ? Gravity.LEFT : Gravity.RIGHT) | Gravity.TOP, nView);
         }
         if (imageView != null) {
-            int dpToPx3 = AppLovinSdkUtils.dpToPx(this.activity, this.sdk.a(b.cS));
-            FrameLayout.LayoutParams layoutParams6 = new FrameLayout.LayoutParams(dpToPx3, dpToPx3, this.sdk.a(b.cU));
-            int dpToPx4 = AppLovinSdkUtils.dpToPx(this.activity, this.sdk.a(b.cT));
-            layoutParams6.setMargins(dpToPx4, dpToPx4, dpToPx4, dpToPx4);
-            this.container.addView(imageView, layoutParams6);
+            int imageSize = AppLovinSdkUtils.dpToPx(this.activity, this.sdk.a(b.cS));
+            FrameLayout.LayoutParams imageParams = new FrameLayout.LayoutParams(imageSize, imageSize, this.sdk.a(b.cU));
+            int imageMargin = AppLovinSdkUtils.dpToPx(this.activity, this.sdk.a(b.cT));
+            imageParams.setMargins(imageMargin, imageMargin, imageMargin, imageMargin);
+            this.container.addView(imageView, imageParams);
         }
         if (aView != null) {
             this.container.addView(aView, this.defaultParams);
         }
         if (hView != null) {
-            int dpToPx5 = AppLovinSdkUtils.dpToPx(this.activity, this.sdk.a(b.cF));
-            FrameLayout.LayoutParams layoutParams7 = new FrameLayout.LayoutParams(dpToPx5, dpToPx5, this.sdk.a(b.cE));
-            int dpToPx6 = AppLovinSdkUtils.dpToPx(this.activity, this.sdk.a(b.cD));
-            layoutParams7.setMargins(dpToPx6, dpToPx6, dpToPx6, dpToPx6);
-            this.container.addView(hView, layoutParams7);
+            int hViewSize = AppLovinSdkUtils.dpToPx(this.activity, this.sdk.a(b.cF));
+            FrameLayout.LayoutParams hViewParams = new FrameLayout.LayoutParams(hViewSize, hViewSize, this.sdk.a(b.cE));
+            int hViewMargin = AppLovinSdkUtils.dpToPx(this.activity, this.sdk.a(b.cD));
+            hViewParams.setMargins(hViewMargin, hViewMargin, hViewMargin, hViewMargin);
+            this.container.addView(hView, hViewParams);
         }
         if (progressBar != null) {
             // A 20 px strip at the bottom; the bottom margin comes from config.
-            FrameLayout.LayoutParams layoutParams8 = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 20, Gravity.BOTTOM);
-            layoutParams8.setMargins(0, 0, 0, this.sdk.a(b.cX));
-            this.container.addView(progressBar, layoutParams8);
+            FrameLayout.LayoutParams progressParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 20, Gravity.BOTTOM);
+            progressParams.setMargins(0, 0, 0, this.sdk.a(b.cX));
+            this.container.addView(progressBar, progressParams);
         }
         if (bottomImageView != null) {
             // This cast throws ClassCastException unless the ad is of that type whenever
             // bottomImageView is non-null.
             com.applovin.impl.c.a typedAd = (com.applovin.impl.c.a) this.ad;
             if (typedAd.aX()) {
-                int dpToPx7 = AppLovinSdkUtils.dpToPx(this.activity, typedAd.aW().c());
-                int dpToPx8 = AppLovinSdkUtils.dpToPx(this.activity, typedAd.aW().d());
-                int dpToPx9 = AppLovinSdkUtils.dpToPx(this.activity, this.sdk.a(b.fn));
-                FrameLayout.LayoutParams layoutParams9 = new FrameLayout.LayoutParams(dpToPx7, dpToPx8, Gravity.BOTTOM | Gravity.LEFT);
-                layoutParams9.setMargins(dpToPx9, dpToPx9, dpToPx9, dpToPx9);
-                this.container.addView(bottomImageView, layoutParams9);
+                int bottomImageWidth = AppLovinSdkUtils.dpToPx(this.activity, typedAd.aW().c());
+                int bottomImageHeight = AppLovinSdkUtils.dpToPx(this.activity, typedAd.aW().d());
+                int bottomImageMargin = AppLovinSdkUtils.dpToPx(this.activity, this.sdk.a(b.fn));
+                FrameLayout.LayoutParams bottomImageParams = new FrameLayout.LayoutParams(bottomImageWidth, bottomImageHeight, Gravity.BOTTOM | Gravity.LEFT);
+                bottomImageParams.setMargins(bottomImageMargin, bottomImageMargin, bottomImageMargin, bottomImageMargin);
+                this.container.addView(bottomImageView, bottomImageParams);
             }
         }
         if (vView != null) {
@@ -202,9 +202,9 @@ public class AdLayout extends a {
         }
         if (progressBar != null) {
             // Placed at the bottom or top depending on config dg.
-            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 20, this.sdk.a(b.dg) ? Gravity.BOTTOM : Gravity.TOP);
-            layoutParams.setMargins(0, 0, 0, this.sdk.a(b.dh));
-            this.container.addView(progressBar, layoutParams);
+            FrameLayout.LayoutParams progressParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 20, this.sdk.a(b.dg) ? Gravity.BOTTOM : Gravity.TOP);
+            progressParams.setMargins(0, 0, 0, this.sdk.a(b.dh));
+            this.container.addView(progressBar, progressParams);
         }
         if (vView != null) {
             this.container.addView(vView, this.defaultParams);
