@@ -167,14 +167,14 @@ public class MyApp extends Application {
             // it.
             romArrayList.clear();
             for (int i = 0; i < getJsonarray.length(); i++) {
-                JSONObject jsonObject1 = getJsonarray.getJSONObject(i);
+                JSONObject romObject = getJsonarray.getJSONObject(i);
 
                 //Add rom entry to the list
-                rImg = jsonObject1.getString("rImg");
-                rTitle = jsonObject1.getString("rTitle");
-                rSize = jsonObject1.getString("rSize");
-                rUrl = jsonObject1.getString("rUrl");
-                rName = jsonObject1.getString("rName");
+                rImg = romObject.getString("rImg");
+                rTitle = romObject.getString("rTitle");
+                rSize = romObject.getString("rSize");
+                rUrl = romObject.getString("rUrl");
+                rName = romObject.getString("rName");
 
                 romArrayList.add(new RomRecyclerModel(rImg, rTitle, rSize, rUrl, rName));
             }
